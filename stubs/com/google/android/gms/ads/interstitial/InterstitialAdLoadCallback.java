@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAdLoadCallback, which is not served here: what
+ * InterstitialAd.load tells the app.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
