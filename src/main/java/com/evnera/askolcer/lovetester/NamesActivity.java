@@ -121,10 +121,10 @@ public class NamesActivity extends AppCompatActivity {
                 loveTestBtn.setText(R.string.dominant);
                 break;
             case 3:
-                loveTestBtn.setText(R.string.harfuyumu);
+                loveTestBtn.setText(R.string.numeroloji);
                 break;
             case 4:
-                loveTestBtn.setText(R.string.asktesti);
+                loveTestBtn.setText(R.string.harfuyumu);
                 break;
         }
     }
