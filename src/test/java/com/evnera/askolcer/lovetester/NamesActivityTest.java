@@ -24,17 +24,13 @@ public class NamesActivityTest {
         return Robolectric.buildActivity(NamesActivity.class, intent).setup().get();
     }
 
-    /** Types both names, presses Calculate and returns what the names screen hands on. */
-    private static Intent calculate(int tur, String name1, String name2) {
+    /** Types both names, presses Calculate and returns the result that the names screen hands on. */
+    private static String score(int tur, String name1, String name2) {
         NamesActivity screen = names(tur);
         screen.edtName1.setText(name1);
         screen.edtName2.setText(name2);
         screen.calculateBtn.performClick();
-        return shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static String score(int tur, String name1, String name2) {
-        return calculate(tur, name1, name2).getStringExtra("result");
+        return shadowOf(screen).getNextStartedActivity().getStringExtra("result");
     }
 
     @Test
