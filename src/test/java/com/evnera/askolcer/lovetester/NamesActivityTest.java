@@ -24,23 +24,23 @@ public class NamesActivityTest {
         return Robolectric.buildActivity(NamesActivity.class, intent).setup().get();
     }
 
-    /** Types both names, presses Calculate and returns the result that the names screen hands on. */
-    private static String score(int tur, String name1, String name2) {
-        NamesActivity screen = names(tur);
+    /** Types both names, presses Calculate and returns the screen that it opened, if any. */
+    private static Intent calculate(NamesActivity screen, String name1, String name2) {
         screen.edtName1.setText(name1);
         screen.edtName2.setText(name2);
         screen.calculateBtn.performClick();
-        return shadowOf(screen).getNextStartedActivity().getStringExtra("result");
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static String score(int tur, String name1, String name2) {
+        return calculate(names(tur), name1, name2).getStringExtra("result");
     }
 
     @Test
     public void blankNameShowsTheToastAndOpensNothing() {
         NamesActivity screen = names(1);
-        screen.edtName1.setText("Ali");
-        screen.edtName2.setText("   ");
-        screen.calculateBtn.performClick();
+        assertNull(calculate(screen, "Ali", "   "));
         assertEquals(screen.getString(R.string.notnull), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
     }
 
@@ -58,10 +58,7 @@ public class NamesActivityTest {
     @Test
     public void calculateOpensTheResultScreenAndFinishes() {
         NamesActivity screen = names(4);
-        screen.edtName1.setText("Anna");
-        screen.edtName2.setText("Nan");
-        screen.calculateBtn.performClick();
-        Intent result = shadowOf(screen).getNextStartedActivity();
+        Intent result = calculate(screen, "Anna", "Nan");
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("75", result.getStringExtra("result"));
         assertEquals(4, result.getIntExtra("tur", 0));
