@@ -83,6 +83,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 public void onAdDismissedFullScreenContent() {
                     // Called when fullscreen content is dismissed.
                     super.onAdDismissedFullScreenContent();
+                    // An ad shows only once: drop it and load the next one for a later milestone.
+                    mInterstitialAd = null;
+                    loadIntersAd();
 
                     Intent myIntent = new Intent(MainActivity.this, NamesActivity.class);
                     myIntent.putExtra("tur", tur);
@@ -96,6 +99,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     super.onAdFailedToShowFullScreenContent(adError);
                     // Dropping the ad makes later counter milestones go straight to NamesActivity.
                     mInterstitialAd = null;
+
+                    Intent myIntent = new Intent(MainActivity.this, NamesActivity.class);
+                    myIntent.putExtra("tur", tur);
+                    MainActivity.this.startActivity(myIntent);
                 }
             });
 
@@ -199,7 +206,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         isRunning = false;
+        if (mAdView != null) {
+            mAdView.pause();
+        }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -220,7 +220,19 @@ public class NamesActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         isRunning = false;
+        if (mAdView != null) {
+            mAdView.pause();
+        }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 
 
@@ -231,8 +243,9 @@ public class NamesActivity extends AppCompatActivity {
 
     /**
      * Sums per-letter scores, reducing each letter score above 9 and the total above 99 by one
-     * digit sum. With lang "tr" a letter scores its lowercase char code minus 96, so 'A' is 97 -
-     * 96 = 1. Otherwise the alphabet table is used, so "Ali" is 1 + (15 -> 6) + (11 -> 2) = 9.
+     * digit sum. With lang "tr" the Turkish alphabet table is used, so "Ali" is 1 + (15 -> 6) +
+     * (11 -> 2) = 9. Otherwise a letter scores its lowercase char code minus 96, so 'A' is 97 - 96
+     * = 1, and a space scores 0.
      */
     public static int isimPuanHesapla(String ad) {
         final char[] harfler = ad.toCharArray();
@@ -240,9 +253,9 @@ public class NamesActivity extends AppCompatActivity {
         for (Character harf : harfler) {
             int puan;
             if (lang.equals("tr")) {
-                puan = (int) Character.toLowerCase(harf) - 96;
-            } else {
                 puan = isimPuanHesaplaTr(harf);
+            } else {
+                puan = Character.isLetter(harf) ? (int) Character.toLowerCase(harf) - 96 : 0;
             }
 
             if (puan > 9) {

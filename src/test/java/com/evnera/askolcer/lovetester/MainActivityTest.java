@@ -95,20 +95,34 @@ public class MainActivityTest {
     }
 
     @Test
-    public void secondAndFifthClicksShowTheInterstitialAndItsClosingOpensTheNamesScreen() {
+    public void secondAndFifthClicksShowAFreshInterstitialAndItsClosingOpensTheNamesScreen() {
         MainActivity menu = menu().get();
         CountingAd ad = new CountingAd();
         menu.mInterstitialAd = ad;
         List<Integer> shownOn = new ArrayList<>();
         for (int click = 1; click <= 6; click++) {
-            int before = ad.shown;
+            InterstitialAd before = menu.mInterstitialAd;
             menu.numerologyBtn.performClick();
             assertEquals(3, turOpened(menu));
-            if (ad.shown > before) {
+            // Closing an ad drops it and loads the next one.
+            if (menu.mInterstitialAd != before) {
                 shownOn.add(click);
             }
         }
         assertEquals(Arrays.asList(2, 5), shownOn);
+        assertEquals(1, ad.shown);
+        assertNotNull(menu.mInterstitialAd);
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillOpensTheNamesScreen() {
+        MainActivity menu = menu().get();
+        menu.mInterstitialAd.show(menu);
+        menu.letterBtn.performClick();
+        menu.letterBtn.performClick();
+        assertEquals(4, turOpened(menu));
+        assertEquals(4, turOpened(menu));
+        assertNull(menu.mInterstitialAd);
     }
 
     @Test

@@ -67,15 +67,16 @@ public class NamesActivityTest {
 
     @Test
     public void loveTestAddsTheReducedLetterScoresOfBothNames() {
-        assertEquals("24", score(1, "Ali", "Ece"));
-        assertEquals("55", score(1, "Ayşe", "Mehmet"));
+        assertEquals("26", score(1, "Ali", "Ece"));
+        assertEquals("53", score(1, "Ayşe", "Mehmet"));
+        assertEquals("35", score(1, "Ali Can", "Ece"));
     }
 
     @Test
     public void dominantSideIsTheHigherScoringNameOrTheMatchTextOnATie() {
-        assertEquals("Ece", score(2, "Ali", "Ece"));
-        assertEquals("Ece", score(2, "Ece", "Ali"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.match), score(2, "Ali", "Ali"));
+        assertEquals("Ece", score(2, "Ece", "Can"));
+        assertEquals("Ece", score(2, "Can", "Ece"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.match), score(2, "Ali", "Ece"));
     }
 
     @Test
@@ -94,8 +95,9 @@ public class NamesActivityTest {
 
     @Test
     @Config(qualifiers = "tr")
-    public void turkishScoresLettersByCharCodeAndAnswersATieInTurkish() {
-        assertEquals("26", score(1, "Ali", "Ece"));
+    public void turkishScoresLettersByTheTurkishAlphabetAndAnswersATieInTurkish() {
+        assertEquals("24", score(1, "Ali", "Ece"));
+        assertEquals("55", score(1, "Ayşe Nur", "Ece"));
         assertEquals("Eşit bir uyum", score(2, "Ali", "Ali"));
     }
 }
