@@ -54,10 +54,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        loveTestBtn = (FitButton) findViewById(R.id.loveTestBtn);
-        domainantBtn = (FitButton) findViewById(R.id.domainantBtn);
-        numerologyBtn = (FitButton) findViewById(R.id.numerologyBtn);
-        letterBtn = (FitButton) findViewById(R.id.letterBtn);
+        loveTestBtn = findViewById(R.id.loveTestBtn);
+        domainantBtn = findViewById(R.id.domainantBtn);
+        numerologyBtn = findViewById(R.id.numerologyBtn);
+        letterBtn = findViewById(R.id.letterBtn);
 
         loveTestBtn.setOnClickListener(this::onClick);
         domainantBtn.setOnClickListener(this::onClick);

@@ -255,7 +255,7 @@ public class NamesActivity extends AppCompatActivity {
             if (lang.equals("tr")) {
                 puan = isimPuanHesaplaTr(harf);
             } else {
-                puan = Character.isLetter(harf) ? (int) Character.toLowerCase(harf) - 96 : 0;
+                puan = Character.isLetter(harf) ? Character.toLowerCase(harf) - 96 : 0;
             }
 
             if (puan > 9) {
