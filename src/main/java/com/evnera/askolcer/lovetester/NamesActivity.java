@@ -146,10 +146,8 @@ public class NamesActivity extends AppCompatActivity {
      * type, though only types 1 and 2 use them.
      */
     public static String isle(final NamesObj namesObj, int tur) {
-        String ad1 = namesObj.getName1();
-        int ad1Puan = isimPuanHesapla(ad1);
-        String soyad1 = namesObj.getName2();
-        int soyad1Puan = isimPuanHesapla(soyad1);
+        int ad1Puan = isimPuanHesapla(namesObj.getName1());
+        int soyad1Puan = isimPuanHesapla(namesObj.getName2());
         String sonuc = "";
 
         switch (tur) {
@@ -248,9 +246,8 @@ public class NamesActivity extends AppCompatActivity {
      * = 1, and a space scores 0.
      */
     public static int isimPuanHesapla(String ad) {
-        final char[] harfler = ad.toCharArray();
         int toplam = 0;
-        for (Character harf : harfler) {
+        for (char harf : ad.toCharArray()) {
             int puan;
             if (lang.equals("tr")) {
                 puan = isimPuanHesaplaTr(harf);
