@@ -147,15 +147,15 @@ public class NamesActivity extends AppCompatActivity {
      */
     public static String isle(final NamesObj namesObj, int tur) {
         int ad1Puan = isimPuanHesapla(namesObj.getName1());
-        int soyad1Puan = isimPuanHesapla(namesObj.getName2());
+        int ad2Puan = isimPuanHesapla(namesObj.getName2());
         String sonuc = "";
 
         switch (tur) {
             case 1:
-                sonuc = Integer.toString(askOlc(ad1Puan, soyad1Puan));
+                sonuc = Integer.toString(askOlc(ad1Puan, ad2Puan));
                 break;
             case 2:
-                sonuc = baskinTarafBul(namesObj, ad1Puan, soyad1Puan);
+                sonuc = baskinTarafBul(namesObj, ad1Puan, ad2Puan);
                 break;
             case 3:
 
@@ -235,8 +235,8 @@ public class NamesActivity extends AppCompatActivity {
 
 
     /*İlk tur algoritma: iki isim puanının toplamı*/
-    public static int askOlc(int ad1, int soyad1) {
-        return ad1 + soyad1;
+    public static int askOlc(int ad1Puan, int ad2Puan) {
+        return ad1Puan + ad2Puan;
     }
 
     /**
@@ -299,12 +299,12 @@ public class NamesActivity extends AppCompatActivity {
         return puan;
     }
 
-    public static String baskinTarafBul(NamesObj namesObj, int ad1Puan, int soyad1Puan) {
+    public static String baskinTarafBul(NamesObj namesObj, int ad1Puan, int ad2Puan) {
         String baskin = "";
         // A tie returns the localized match text instead of a name.
-        if (ad1Puan == soyad1Puan) {
+        if (ad1Puan == ad2Puan) {
             baskin = match;
-        } else if (ad1Puan > soyad1Puan) {
+        } else if (ad1Puan > ad2Puan) {
             baskin = namesObj.getName1();
         } else {
             baskin = namesObj.getName2();
