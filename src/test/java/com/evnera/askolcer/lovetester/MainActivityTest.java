@@ -76,7 +76,7 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.harfuyumu), menu.letterBtn.getText().toString());
         assertNotNull(menu.mInterstitialAd);
         assertNull(menu.mAdView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(menu.adDelay));
         assertNotNull(menu.mAdView);
     }
 
